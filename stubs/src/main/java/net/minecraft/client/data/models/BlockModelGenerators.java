@@ -1,0 +1,4 @@
+// Minecraft stand-in.
+package net.minecraft.client.data.models;
+
+public class BlockModelGenerators {}
