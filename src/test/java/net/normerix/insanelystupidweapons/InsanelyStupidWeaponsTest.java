@@ -107,7 +107,7 @@ class InsanelyStupidWeaponsTest {
 		LivingEntity outOfRange = mob(0, 70);
 		Player shooter = holding(new Player(level), GLOCK19);
 		use(shooter);
-		LivingEntity near = mob(0, 10), behind = mob(0, 20), offRay = mob(1.2, 5);
+		LivingEntity behind = mob(0, 20), near = mob(0, 10), offRay = mob(1.2, 5);
 		repeat(49, level::tick);
 		assertEquals(InteractionResult.FAIL, use(shooter));
 		level.tick();
