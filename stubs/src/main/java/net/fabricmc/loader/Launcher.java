@@ -25,6 +25,7 @@ import org.spongepowered.asm.service.*;
 
 public class Launcher extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService, ClassFileTransformer {
 	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+	private static final JsonObject MOD_JSON = JsonParser.parseReader(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
 	private static IMixinTransformer transformer;
 
 	private record Key(String name) implements IPropertyKey {}
@@ -40,7 +41,7 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 	}
 
 	public static void run(String kind, FabricDataGenerator generator) throws Exception {
-		JsonObject entrypoints = modJson().getAsJsonObject("entrypoints");
+		JsonObject entrypoints = MOD_JSON.getAsJsonObject("entrypoints");
 		for (JsonElement name : entrypoints.has(kind) ? entrypoints.getAsJsonArray(kind) : new JsonArray()) {
 			Object entrypoint = Class.forName(name.getAsString()).getConstructor().newInstance();
 			if (entrypoint instanceof ModInitializer init) init.onInitialize();
@@ -49,14 +50,10 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 		}
 	}
 
-	private static JsonObject modJson() {
-		return JsonParser.parseReader(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
-	}
-
 	public static void premain(String args, Instrumentation instrumentation) throws Exception {
 		MixinBootstrap.init();
 		MixinExtrasBootstrap.init();
-		for (JsonElement config : modJson().getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
+		for (JsonElement config : MOD_JSON.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
 		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);

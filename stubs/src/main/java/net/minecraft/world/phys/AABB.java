@@ -18,12 +18,14 @@ public record AABB(double minX, double minY, double minZ, double maxX, double ma
 	public Optional<Vec3> clip(Vec3 from, Vec3 to) {
 		double enter = 0, exit = 1;
 		for (double[] a : new double[][] {{minX, maxX, from.x(), to.x()}, {minY, maxY, from.y(), to.y()}, {minZ, maxZ, from.z(), to.z()}}) {
-			double d = a[3] - a[2], t0 = (a[0] - a[2]) / d, t1 = (a[1] - a[2]) / d;
-			if (d == 0 && (a[2] < a[0] || a[2] > a[1])) return Optional.empty();
-			if (d != 0) {
-				enter = Math.max(enter, Math.min(t0, t1));
-				exit = Math.min(exit, Math.max(t0, t1));
+			double d = a[3] - a[2];
+			if (d == 0) {
+				if (a[2] < a[0] || a[2] > a[1]) return Optional.empty();
+				continue;
 			}
+			double t0 = (a[0] - a[2]) / d, t1 = (a[1] - a[2]) / d;
+			enter = Math.max(enter, Math.min(t0, t1));
+			exit = Math.min(exit, Math.max(t0, t1));
 		}
 		return enter <= exit ? Optional.of(from.add(to.add(from.scale(-1)).scale(enter))) : Optional.empty();
 	}

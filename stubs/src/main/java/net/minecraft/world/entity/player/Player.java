@@ -17,7 +17,7 @@ public class Player extends LivingEntity {
 	public Player(Level level) { super(null, level); }
 	public ItemStack getItemInHand(InteractionHand hand) { return hands[hand.ordinal()]; }
 	public void setItemInHand(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
-	public ItemStack getWeaponItem() { return hands[0]; }
+	public ItemStack getWeaponItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
 	public boolean isOnCooldown(Item item) { return cooldowns.containsKey(item); }
 	public void addCooldown(Item item, int ticks) { cooldowns.put(item, ticks); }
 	public boolean isUsingItem() { return !useItem.isEmpty(); }
