@@ -44,9 +44,9 @@ public class Glock19 extends Item {
         Entity nearest = null;
         double nearestDistance = Double.MAX_VALUE;
         for (Entity entity : level.getEntities(user, searchBox, e -> e instanceof LivingEntity && e.isAlive())) {
-            var hit = entity.getBoundingBox().inflate(0.3).clip(eye, end);
-            if (hit.isPresent() && eye.distanceToSqr(hit.get()) < nearestDistance) {
-                nearestDistance = eye.distanceToSqr(hit.get());
+            double distance = entity.getBoundingBox().inflate(0.3).clip(eye, end).map(eye::distanceToSqr).orElse(Double.MAX_VALUE);
+            if (distance < nearestDistance) {
+                nearestDistance = distance;
                 nearest = entity;
             }
         }
