@@ -54,6 +54,7 @@ class InsanelyStupidWeaponsTest {
 		repeat(2, player::tick);
 		assertEquals(List.of(11f, 20f, 20f), List.of(target.getHealth(), outOfReach.getHealth(), offRay.getHealth()));
 		assertEquals(List.of(CHAINSAW_REV, CHAINSAW_END, CHAINSAW_REV), level.sounds);
+		assertSame(player, target.getLastDamageSource().getEntity());
 	}
 
 	@Test

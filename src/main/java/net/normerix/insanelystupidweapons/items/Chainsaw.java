@@ -1,8 +1,10 @@
 package net.normerix.insanelystupidweapons.items;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.normerix.insanelystupidweapons.sounds.CustomSoundInstance;
 import net.normerix.insanelystupidweapons.sounds.CustomSounds;
@@ -41,7 +43,7 @@ public class Chainsaw extends Item {
 
     private static final Map<Player, CustomSoundInstance> ACTIVE_SOUNDS = new HashMap<>();
 
-    private static final Map<Player, Integer> USE_TICKS = new HashMap<>();
+    private static final Map<Player, Integer> USE_TICKS = Collections.synchronizedMap(new WeakHashMap<>());
 
     public Chainsaw(Properties settings) {
         super(settings);
@@ -121,7 +123,7 @@ public class Chainsaw extends Item {
                 // Clearing the post-hit immunity lets every 3-tick hit apply. Without this, the
                 // usual immunity window would swallow most of them.
                 entity.invulnerableTime = 0;
-                DamageSource source = level.damageSources().genericKill();
+                DamageSource source = level.damageSources().playerAttack(player);
                 entity.hurt(source, DAMAGE);
             }
         }

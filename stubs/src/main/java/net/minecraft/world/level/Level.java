@@ -27,7 +27,6 @@ public class Level {
 	}
 
 	public static class DamageSources {
-		public DamageSource genericKill() { return new DamageSource(new Holder<>(new DamageType("genericKill"))); }
 		public DamageSource playerAttack(Player player) { return new DamageSource(new Holder<>(new DamageType("player")), player); }
 	}
 }
