@@ -6,7 +6,7 @@ import net.fabricmc.fabric.api.client.rendering.v1.level.LevelRenderEvents;
 import net.normerix.insanelystupidweapons.items.Chainsaw;
 import net.normerix.insanelystupidweapons.items.Glock19;
 
-public final class onClientTick implements ClientModInitializer {
+public final class InsanelyStupidWeaponsClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         // Glock19 is polled at the start of each level render, so once per frame. The chainsaw
