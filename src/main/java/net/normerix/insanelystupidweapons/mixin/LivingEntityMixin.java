@@ -37,7 +37,6 @@ public abstract class LivingEntityMixin {
 	 */
 	@WrapOperation(method = "getEffectiveGravity", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/LivingEntity;hasEffect(Lnet/minecraft/core/Holder;)Z"))
 	private boolean levelOneLightened(LivingEntity instance, Holder<MobEffect> effect, Operation<Boolean> original) {
-		original.call(instance, effect);
 		// hasEffect is tested first, so getEffect is only dereferenced when Lightened is present.
 		return original.call(instance, effect) || (hasEffect(ISWEffects.LIGHTENED) && this.getEffect(ISWEffects.LIGHTENED).getAmplifier() == 0);
 	}
@@ -70,7 +69,7 @@ public abstract class LivingEntityMixin {
 		LivingEntity self = (LivingEntity) (Object) this;
 
 		for (MobEffectInstance instance : effects) {
-			if (instance.getEffect() == (ISWEffects.LIGHTENED) && instance.getAmplifier() == 2) {
+			if (instance.getEffect() == ISWEffects.LIGHTENED && instance.getAmplifier() == 2) {
 				if (self.level() instanceof ServerLevel serverLevel) {
 					// Deferred to the server's task queue, so the hurt runs after effect removal
 					// completes rather than in the middle of it.

@@ -40,8 +40,8 @@ public abstract class PlayerMixin extends Entity {
         if (getAttackStrengthScale(0.5f) > 0.9f && getWeaponItem().is(ISWItems.GRAVITY_DAGGER)) {
             // Unit vector from the target's yaw, used as the particle spread. For example, a yaw
             // of 0 gives dx = 0 and dz = 1.
-            double dx = -Mth.sin(entity.getYRot() * (float) (Math.PI / 180.0));
-            double dz = Mth.cos(entity.getYRot() * (float) (Math.PI / 180.0));
+            double dx = -Mth.sin(entity.getYRot() * Mth.DEG_TO_RAD);
+            double dz = Mth.cos(entity.getYRot() * Mth.DEG_TO_RAD);
             if(entity.level() instanceof ServerLevel serverLevel) {
                 serverLevel.sendParticles(ParticleTypes.GLOW, entity.getX(), entity.getY(0.5), entity.getZ(),10,dx,1,dz,0);
                 serverLevel.playSound(null, this.getX(), this.getY(), this.getZ(), SoundEvents.BEACON_ACTIVATE, this.getSoundSource(), 1.0F, 1.0F);
@@ -50,14 +50,11 @@ public abstract class PlayerMixin extends Entity {
             // level 2, further hits leave it to run out.
             if (entity instanceof LivingEntity livingEntity){
                 if (!livingEntity.hasEffect(ISWEffects.LIGHTENED)) {
-                    MobEffectInstance instance0 = new MobEffectInstance(ISWEffects.LIGHTENED, 100, 0);
-                    livingEntity.addEffect(instance0);
+                    livingEntity.addEffect(new MobEffectInstance(ISWEffects.LIGHTENED, 100, 0));
                 } else if (livingEntity.getEffect(ISWEffects.LIGHTENED).getAmplifier() == 0) {
-                    MobEffectInstance instance1 = new MobEffectInstance(ISWEffects.LIGHTENED, 100, 1);
-                    livingEntity.addEffect(instance1);
+                    livingEntity.addEffect(new MobEffectInstance(ISWEffects.LIGHTENED, 100, 1));
                 } else if (livingEntity.getEffect(ISWEffects.LIGHTENED).getAmplifier() == 1) {
-                    MobEffectInstance instance2 = new MobEffectInstance(ISWEffects.LIGHTENED, 100, 2);
-                    livingEntity.addEffect(instance2);
+                    livingEntity.addEffect(new MobEffectInstance(ISWEffects.LIGHTENED, 100, 2));
                 }
             }
             // The attack is cancelled even when the target is not a LivingEntity.
