@@ -23,7 +23,7 @@ public class CustomSounds {
 	public static final SoundEvent CHAINSAW_END = registerSound("chainsaw_end");
 
 	private static SoundEvent registerSound(String id) {
-		Identifier identifier = Identifier.fromNamespaceAndPath("insanelystupidweapons", id);
+		Identifier identifier = Identifier.fromNamespaceAndPath(InsanelyStupidWeapons.MOD_ID, id);
 		return Registry.register(BuiltInRegistries.SOUND_EVENT, identifier, SoundEvent.createVariableRangeEvent(identifier));
 	}
 
