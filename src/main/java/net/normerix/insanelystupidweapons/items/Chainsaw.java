@@ -45,8 +45,8 @@ public class Chainsaw extends Item {
 
     private static final Map<Player, Integer> USE_TICKS = Collections.synchronizedMap(new WeakHashMap<>());
 
-    public Chainsaw(Properties settings) {
-        super(settings);
+    public Chainsaw(Properties properties) {
+        super(properties);
     }
 
     @Override

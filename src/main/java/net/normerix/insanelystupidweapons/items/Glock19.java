@@ -24,8 +24,8 @@ public class Glock19 extends Item {
 
     private static float recoilLeft;
 
-    public Glock19(Properties settings) {
-        super(settings);
+    public Glock19(Properties properties) {
+        super(properties);
     }
 
     @Override

@@ -7,7 +7,7 @@ import net.minecraft.world.item.Item;
  * ISWItems.
  */
 public class GravityDagger extends Item {
-    public GravityDagger(Properties settings) {
-        super(settings);
+    public GravityDagger(Properties properties) {
+        super(properties);
     }
 }

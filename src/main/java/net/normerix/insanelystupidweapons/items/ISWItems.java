@@ -35,9 +35,9 @@ public class ISWItems {
      * setId must be applied before the factory runs, because the item reads its id from the
      * properties. E.g. "chainsaw" registers as insanelystupidweapons:chainsaw.
      */
-    public static <T extends Item> T register(String name, Function<Item.Properties, T> itemFactory, Item.Properties settings) {
+    public static <T extends Item> T register(String name, Function<Item.Properties, T> itemFactory, Item.Properties properties) {
         ResourceKey<Item> itemKey = ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath(InsanelyStupidWeapons.MOD_ID, name));
-        T item = itemFactory.apply(settings.setId(itemKey));
+        T item = itemFactory.apply(properties.setId(itemKey));
         Registry.register(BuiltInRegistries.ITEM, itemKey, item);
         return item;
     }

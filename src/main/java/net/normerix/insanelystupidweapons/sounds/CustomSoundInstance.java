@@ -13,8 +13,8 @@ import net.minecraft.world.entity.player.Player;
 public class CustomSoundInstance extends AbstractTickableSoundInstance {
 	private final LivingEntity entity;
 
-	public CustomSoundInstance(Player player, SoundEvent soundEvent, SoundSource soundCategory) {
-		super(soundEvent, soundCategory, SoundInstance.createUnseededRandom());
+	public CustomSoundInstance(Player player, SoundEvent soundEvent, SoundSource soundSource) {
+		super(soundEvent, soundSource, SoundInstance.createUnseededRandom());
 		this.entity = player;
 		this.volume = 1.0F;
 		this.pitch = 1.0F;
